@@ -1,0 +1,31 @@
+package com.eldatra.funnybeachphotostickers;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+public class FontUtils {
+
+	static Typeface tf;
+
+	/**
+	 * Loads the font from the given asset path on every call and keeps the last one loaded in the
+	 * shared tf field.
+	 */
+	public static void setTypeface(Context mContext,
+			TextView textview, String text) {
+		tf = Typeface.createFromAsset(mContext.getAssets(), text);
+		if (tf != null) {
+			textview.setTypeface(tf);
+		}
+	}
+
+	public static Typeface getTypeface(Context mContext, String text) {
+		tf = Typeface.createFromAsset(mContext.getAssets(), text);
+		if (tf != null) {
+			return tf;
+		}
+		return tf;
+	}
+
+}
