@@ -136,8 +136,8 @@ public class FullImageActivity extends Activity implements View.OnClickListener 
 			break;
 		case R.id.ButtonShare:
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-			// imageurl is used here as a Uri and in the delete handler as a file path.
-			Uri phototUri = Uri.parse(imageurl);
+			// imageurl is a file path, so it is shared as a file:// Uri.
+			Uri phototUri = Uri.fromFile(new File(imageurl));
 			sharingIntent.setData(phototUri);
 			sharingIntent.setType("image/png");
 			sharingIntent.putExtra(Intent.EXTRA_STREAM, phototUri);
@@ -173,8 +173,8 @@ public class FullImageActivity extends Activity implements View.OnClickListener 
 						// The activity closes whether or not the delete succeeded. The toast
 						// appears only on success.
 						finish();
-						// Scans the folder that held the file rather than the file itself.
-						refreshGallery(file.getParent());
+						// Scans the deleted file itself, so the media store drops its entry.
+						refreshGallery(file.getPath());
 
 					}
 				}).setNegativeButton("No", null).show();

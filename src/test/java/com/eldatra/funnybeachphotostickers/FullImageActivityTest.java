@@ -94,7 +94,7 @@ public class FullImageActivityTest {
 		assertEquals("Picture is Deleted.", ShadowToast.getTextOfLatestToast());
 		Intent scan = shadowOf(activity).getBroadcastIntents().get(0);
 		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-		assertEquals(Uri.fromFile(folder.getRoot()), scan.getData());
+		assertEquals(Uri.fromFile(picture), scan.getData());
 	}
 
 	@Test
@@ -106,7 +106,7 @@ public class FullImageActivityTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
-		assertEquals(Uri.parse(picture.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(picture), send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test
