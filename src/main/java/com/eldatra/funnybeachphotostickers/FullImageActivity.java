@@ -32,7 +32,7 @@ public class FullImageActivity extends Activity implements View.OnClickListener 
 	private ZoomableImageView imgZoom;
 	private LinearLayout progressbar;
 	private String imageurl;
-	private ThumbnailLoader mLoder;
+	private ThumbnailLoader mLoader;
 	private Point point;
 	public String dstPath;
 
@@ -54,7 +54,7 @@ public class FullImageActivity extends Activity implements View.OnClickListener 
 		adView.loadAd(adRequest);
 		// The loader is sized from the display measured above, so it must be created after
 		// getDisplaySize.
-		mLoder = new ThumbnailLoader(this, point.x, point.y);
+		mLoader = new ThumbnailLoader(this, point.x, point.y);
 		imageurl = getIntent().getStringExtra("url");
 		new LoadImage().execute();
 	}
@@ -84,7 +84,7 @@ public class FullImageActivity extends Activity implements View.OnClickListener 
 			// missing or empty url yields null.
 			Bitmap bitmap = null;
 			if (!TextUtils.isEmpty(imageurl)) {
-				bitmap = mLoder.getBitmap(imageurl, true);
+				bitmap = mLoader.getBitmap(imageurl, true);
 			}
 			return bitmap;
 		}
@@ -108,13 +108,13 @@ public class FullImageActivity extends Activity implements View.OnClickListener 
 	 * Asks the media scanner to rescan the given path, or the external storage root when it is
 	 * null, so the gallery reflects the change.
 	 */
-	private void refreshGallery(String dstPath2) {
+	private void refreshGallery(String path) {
 		File file;
-		if (dstPath2 == null) {
+		if (path == null) {
 			file = Environment.getExternalStorageDirectory();
 
 		} else {
-			file = new File(dstPath2);
+			file = new File(path);
 		}
 		Log.e("tag", "*******refresh gallery*******");
 		Log.i("tag", "" + file.getAbsolutePath());
@@ -132,15 +132,15 @@ public class FullImageActivity extends Activity implements View.OnClickListener 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ButtonDelete:
-			showDeleteConfirmationDIalog();
+			showDeleteConfirmationDialog();
 			break;
 		case R.id.ButtonShare:
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			// imageurl is a file path, so it is shared as a file:// Uri.
-			Uri phototUri = Uri.fromFile(new File(imageurl));
-			sharingIntent.setData(phototUri);
+			Uri photoUri = Uri.fromFile(new File(imageurl));
+			sharingIntent.setData(photoUri);
 			sharingIntent.setType("image/png");
-			sharingIntent.putExtra(Intent.EXTRA_STREAM, phototUri);
+			sharingIntent.putExtra(Intent.EXTRA_STREAM, photoUri);
 			startActivity(Intent.createChooser(sharingIntent,
 					"Share image using"));
 			
@@ -152,7 +152,7 @@ public class FullImageActivity extends Activity implements View.OnClickListener 
 
 	}
 
-	private void showDeleteConfirmationDIalog() {
+	private void showDeleteConfirmationDialog() {
 		new AlertDialog.Builder(FullImageActivity.this)
 				.setIcon(android.R.drawable.ic_dialog_alert)
 				.setTitle("Delete File ?")
