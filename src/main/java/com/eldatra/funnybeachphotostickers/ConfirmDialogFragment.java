@@ -19,11 +19,13 @@ public class ConfirmDialogFragment extends DialogFragment {
         void onFilterClick(int type);
     }
     DialogClickListener mListener;
+    private String path;
+
     /**
      * The path goes into the arguments bundle rather than a field so the framework can restore it
      * when it recreates the fragment. Always create the dialog through this method.
      */
-    private String path;public static ConfirmDialogFragment newInstance(String path) {
+    public static ConfirmDialogFragment newInstance(String path) {
         ConfirmDialogFragment f = new ConfirmDialogFragment();
 
         // Supply the image path as an argument.
@@ -56,7 +58,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         } catch (ClassCastException e) {
             // The activity doesn't implement the interface, throw exception
             throw new ClassCastException(activity.toString()
-                    + " must implement NoticeDialogListener");
+                    + " must implement DialogClickListener");
         }
     }
 
@@ -68,18 +70,18 @@ public class ConfirmDialogFragment extends DialogFragment {
         ImageView filter2 = (ImageView) view.findViewById(R.id.imageView2);
         ImageView filter3 = (ImageView) view.findViewById(R.id.imageView3);
         ImageView filter4 = (ImageView) view.findViewById(R.id.imageView4);
-        ThumbnailLoader mLoader = new ThumbnailLoader(getActivity(),200,200);
-        Bitmap mbitmap = mLoader.getBitmap(path, true);
+        ThumbnailLoader loader = new ThumbnailLoader(getActivity(),200,200);
+        Bitmap bitmap = loader.getBitmap(path, true);
         // Rotation happens once, before filtering, so all four previews share the same
         // orientation.
-        mbitmap = ExifUtil.rotateBitmap(path,mbitmap);
-        Bitmap old = PhotoUtil.changeToOld(mbitmap);
+        bitmap = ExifUtil.rotateBitmap(path,bitmap);
+        Bitmap old = PhotoUtil.changeToOld(bitmap);
         filter1.setImageBitmap(old);
-        Bitmap gray = PhotoUtil.toGray(mbitmap);
+        Bitmap gray = PhotoUtil.toGray(bitmap);
         filter2.setImageBitmap(gray);
-        Bitmap blue = PhotoUtil.toBlue(mbitmap);
+        Bitmap blue = PhotoUtil.toBlue(bitmap);
         filter3.setImageBitmap(blue);
-        Bitmap green = PhotoUtil.toGreen(mbitmap);
+        Bitmap green = PhotoUtil.toGreen(bitmap);
         filter4.setImageBitmap(green);
         // Filter numbers 1 to 4 follow the preview order: old, gray, blue, green. The host's
         // handling must use the same numbering.
