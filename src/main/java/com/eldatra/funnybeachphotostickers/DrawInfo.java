@@ -19,9 +19,9 @@ public class DrawInfo implements Cloneable {
 
 	private Paint paint;
 
-	public DrawInfo(Path Path, int brushColor, int brushSize, Paint paint,
+	public DrawInfo(Path path, int brushColor, int brushSize, Paint paint,
 			List<PointF> point) {
-		mPath = Path;
+		mPath = path;
 		this.brushColor = brushColor;
 		this.brushSize = brushSize;
 		this.paint = paint;
@@ -33,8 +33,8 @@ public class DrawInfo implements Cloneable {
 	/**
 	 * Leaves brush size and color at 0 and the point list null.
 	 */
-	public DrawInfo(Path Path, Paint paint) {
-		mPath = Path;
+	public DrawInfo(Path path, Paint paint) {
+		mPath = path;
 		this.paint = paint;
 	}
 

@@ -12,19 +12,16 @@ public class FontUtils {
 	 * Loads the font from the given asset path on every call and keeps the last one loaded in the
 	 * shared tf field.
 	 */
-	public static void setTypeface(Context mContext,
-			TextView textview, String text) {
-		tf = Typeface.createFromAsset(mContext.getAssets(), text);
+	public static void setTypeface(Context context,
+			TextView textview, String path) {
+		tf = Typeface.createFromAsset(context.getAssets(), path);
 		if (tf != null) {
 			textview.setTypeface(tf);
 		}
 	}
 
-	public static Typeface getTypeface(Context mContext, String text) {
-		tf = Typeface.createFromAsset(mContext.getAssets(), text);
-		if (tf != null) {
-			return tf;
-		}
+	public static Typeface getTypeface(Context context, String path) {
+		tf = Typeface.createFromAsset(context.getAssets(), path);
 		return tf;
 	}
 
